@@ -1,0 +1,11 @@
+package in.syvovo.prefrences;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        public static final int app_name = 2131820571;
+
+        private string() {}
+    }
+}
