@@ -13,7 +13,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class Api {
 
-    public static final String BASE_URL = "https://api-host.example/public/api/";
+    // The system property "tiktakbook.api" points the app at another server, such as the stub one.
+    public static final String BASE_URL = System.getProperty("tiktakbook.api", "https://api-host.example/public/api/");
     public static final String BASE_IMAGE_URL = "http://api-host.example/public/storage/";
     private static final Retrofit instance = null;
 

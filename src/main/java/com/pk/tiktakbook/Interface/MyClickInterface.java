@@ -1,0 +1,5 @@
+package com.pk.tiktakbook.Interface;
+
+public interface MyClickInterface {
+    void onClick(int position);
+}

@@ -1,0 +1,4 @@
+package com.pk.tiktakbook.Model;
+
+public class ImageModel {
+}

@@ -1,0 +1,4 @@
+package com.pk.tiktakbook.Model.MyAds;
+
+public class MyAdsModel {
+}
