@@ -126,7 +126,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.MyHolder> {
         } catch (JSONException e) {
             Toasty.error(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
-        Drawable drawable = ContextCompat.getDrawable(context,R.drawable.icon_save_grey);
+        Drawable drawable = ContextCompat.getDrawable(context,R.drawable.icon_save_grey).mutate();
         drawable.setColorFilter(ContextCompat.getColor(context,R.color.my_purple), PorterDuff.Mode.MULTIPLY);
         holder.ibFav.setImageDrawable(drawable);
 

@@ -85,7 +85,7 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
         }
 
         // The grey icon is tinted purple because every row here is already a saved book.
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_save_grey);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_save_grey).mutate();
         drawable.setColorFilter(ContextCompat.getColor(context, R.color.my_purple), PorterDuff.Mode.MULTIPLY);
         holder.ibFav.setImageDrawable(drawable);
 
