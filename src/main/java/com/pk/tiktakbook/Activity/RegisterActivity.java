@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
-import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -30,9 +29,7 @@ import java.util.ArrayList;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * Grade ids sent to the server, in the same order as the names in spinnerGrade.
      */
-    ArrayList<Integer> gradeIds = new ArrayList<>();
+    ArrayList<String> gradeIds = new ArrayList<>();
     /**
      * The optional picture part; null sends no image.
      */
@@ -70,7 +67,7 @@ public class RegisterActivity extends AppCompatActivity {
             binding.etPhone.setText(phone);
         }
 
-        getGrades();
+        MyUtils.getGrades(binding.spinnerGrade, gradeIds);
 
         binding.btnSelectImage.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -101,38 +98,6 @@ public class RegisterActivity extends AppCompatActivity {
         binding.btnSignUp.setOnClickListener(view -> signUp());
     }
 
-    /**
-     * Fills spinnerGrade from the raw grade list [{"id","name"}].
-     */
-    private void getGrades() {
-        Api.getClient().doGrades().enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    ArrayList<String> names = new ArrayList<>();
-                    try {
-                        JSONArray grades = new JSONArray(response.body().string());
-                        for (int i = 0; i < grades.length(); i++) {
-                            JSONObject grade = grades.getJSONObject(i);
-                            gradeIds.add(grade.getInt("id"));
-                            names.add(grade.getString("name"));
-                        }
-                    } catch (IOException | JSONException e) {
-                        e.printStackTrace();
-                    }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(RegisterActivity.this, android.R.layout.simple_spinner_item, names);
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    binding.spinnerGrade.setAdapter(adapter);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Toasty.error(RegisterActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
     private void signUp() {
         String name = binding.etFullName.getText().toString();
         String email = binding.etEmail.getText().toString();
@@ -156,7 +121,7 @@ public class RegisterActivity extends AppCompatActivity {
         } else {
             // No grade selected (list not loaded) sends 0.
             int position = binding.spinnerGrade.getSelectedItemPosition();
-            int gradeId = position >= 0 && position < gradeIds.size() ? gradeIds.get(position) : 0;
+            int gradeId = position >= 0 && position < gradeIds.size() ? Integer.parseInt(gradeIds.get(position)) : 0;
 
             loading.show();
             Api.getClient().doRegister(name, email, password, confirmation,

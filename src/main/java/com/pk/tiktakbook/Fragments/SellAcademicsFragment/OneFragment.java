@@ -16,18 +16,14 @@ import androidx.fragment.app.Fragment;
 import com.pk.tiktakbook.Model.SubjectModel;
 import com.pk.tiktakbook.R;
 import com.pk.tiktakbook.Utils.Const;
+import com.pk.tiktakbook.Utils.MyUtils;
 import com.pk.tiktakbook.api.Api;
 
 import es.dmoral.toasty.Toasty;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.ResponseBody;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,7 +62,7 @@ public class OneFragment extends Fragment {
         exchange.add("No");
         spinnerExchange.setAdapter(makeAdapter(exchange));
 
-        getGrades();
+        MyUtils.getGrades(spinnerGrade, gradeIds);
         getSubjects();
         return view;
     }
@@ -76,36 +72,6 @@ public class OneFragment extends Fragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(spinnerExchange.getContext(), android.R.layout.simple_spinner_item, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         return adapter;
-    }
-
-    /**
-     * Fills spinnerGrade from the raw grade list [{"id","name"}], as RegisterActivity does.
-     */
-    private void getGrades() {
-        Api.getClient().doGrades().enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    ArrayList<String> names = new ArrayList<>();
-                    try {
-                        JSONArray grades = new JSONArray(response.body().string());
-                        for (int i = 0; i < grades.length(); i++) {
-                            JSONObject grade = grades.getJSONObject(i);
-                            gradeIds.add(grade.getString("id"));
-                            names.add(grade.getString("name"));
-                        }
-                    } catch (IOException | JSONException e) {
-                        e.printStackTrace();
-                    }
-                    spinnerGrade.setAdapter(makeAdapter(names));
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Toasty.error(spinnerGrade.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
     }
 
     private void getSubjects() {
