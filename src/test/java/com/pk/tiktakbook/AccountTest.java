@@ -24,6 +24,7 @@ import com.pk.tiktakbook.Activity.SignUpActivity;
 import com.pk.tiktakbook.Utils.TinyDB;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Request;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.ApiServer;
@@ -242,6 +244,11 @@ public class AccountTest extends ServerTestBase {
         awaitToast("Email or password is incorrect!");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", session("userId"));
+        // Another error from the server: the dialog closes and the status is shown.
+        answer("auth/login", 500, "", new CountDownLatch(0));
+        logIn(login, "ali@b.c", "secret1");
+        awaitToast("500 : Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         field(reg, R.id.etFullName).setText("Sara");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,7 @@ import com.pk.tiktakbook.Adapter.ViewPagerAdapter;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
@@ -41,6 +43,8 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Browsing jobs (home, search, subject books, details, contact, save, favourites), then their rules. */
@@ -125,6 +129,15 @@ public class BrowsingTest extends ServerTestBase {
         return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
     }
 
+    static boolean loadingShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     static void tapAndAwaitToast(View v, String toast) {
         ShadowToast.reset();
         v.performClick();
@@ -133,6 +146,13 @@ public class BrowsingTest extends ServerTestBase {
 
     String favourites(String userId) throws Exception {
         return call(new Request.Builder().url(api + "auth/favouritebooks?user_id=" + userId));
+    }
+
+    /** Posts a book without author and pictures. */
+    void postBareBook(String userId, String title) throws Exception {
+        call(new Request.Builder().url(api + "auth/add/book").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("title", title).addFormDataPart("user_id", userId)
+                .addFormDataPart("subject", "2").addFormDataPart("featured", "no").build()));
     }
 
     void save(String userId, int bookId) throws Exception {
@@ -198,10 +218,7 @@ public class BrowsingTest extends ServerTestBase {
     public void bookTapShowsDetails() throws Exception {
         String seller = seller();
         postBook(seller, "Calculus", "1", "yes");
-        // a book without author and pictures
-        call(new Request.Builder().url(api + "auth/add/book").post(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("title", "Optics").addFormDataPart("user_id", seller)
-                .addFormDataPart("subject", "2").addFormDataPart("featured", "no").build()));
+        postBareBook(seller, "Optics");
         MainActivity main = home(2);
         DetailsActivity d = details(main, 0);
         ViewPager pager = d.findViewById(R.id.mViewPager);
@@ -261,7 +278,11 @@ public class BrowsingTest extends ServerTestBase {
         assertTrue(favourites(buyer).contains("\"book_id\":\"1\""));
 
         View detailsFav = details(main, 0).findViewById(R.id.ibFav);
-        tapAndAwaitToast(detailsFav, "Removed");
+        ShadowToast.reset();
+        detailsFav.performClick();
+        assertTrue(loadingShown());  // until the reply
+        await(() -> "Removed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown());
         assertEquals(R.drawable.icon_save_grey, icon(detailsFav));
         assertEquals("[]", favourites(buyer));
     }
@@ -273,10 +294,13 @@ public class BrowsingTest extends ServerTestBase {
         save(buyer, 3);
         MainActivity main = home(3);
         ImageView homeGrey = row(main, 0).findViewById(R.id.ibFav);
+        postBareBook(buyer, "Atlas");
+        save(buyer, 4);
         FavouritesActivity favs = openFavourites(main);
-        rows(favs, 1);
+        rows(favs, 2);
         View row = row(favs, 0);
         assertEquals(List.of("Optics", "RS 500"), texts(row, R.id.txtTitle, R.id.txtPrice));
+        assertEquals("Atlas", title(favs, 1));  // a book without pictures
         ImageView fav = row.findViewById(R.id.ibFav);
         assertNotNull(fav.getDrawable().getColorFilter());  // the grey icon tinted purple
         assertNull(homeGrey.getDrawable().getColorFilter());  // ... on this row only
@@ -284,7 +308,7 @@ public class BrowsingTest extends ServerTestBase {
         tapAndAwaitToast(fav, "Removed");
         assertEquals(R.drawable.icon_save_grey, icon(fav));
         assertNull(fav.getDrawable().getColorFilter());
-        assertEquals("[]", favourites(buyer));
+        assertFalse(favourites(buyer).contains("\"book_id\":\"3\""));
     }
 
     // Rules the jobs rest on
@@ -292,15 +316,21 @@ public class BrowsingTest extends ServerTestBase {
     @Test
     public void titleFilterIgnoresCaseMatchesInsideAndRestoresOnEmpty() throws Exception {
         threeBooks();
+        save(signedIn("+923001111111"), 1);
         MainActivity main = home(3);
         EditText search = main.findViewById(R.id.editText);
         search.setText("ALGEBRA");
         rows(main, 1);
         assertEquals("Linear Algebra", title(main, 0));
+        // The first row, which showed the saved and featured Calculus, shows neither now, and both again after.
+        assertEquals(R.drawable.icon_save_grey, icon(row(main, 0).findViewById(R.id.ibFav)));
+        assertEquals(View.INVISIBLE, row(main, 0).findViewById(R.id.cardView).getVisibility());
         search.setText("zz");
         rows(main, 0);
         search.setText("");
         rows(main, 3);
+        assertEquals(R.drawable.icon_save_purple, icon(row(main, 0).findViewById(R.id.ibFav)));
+        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.cardView).getVisibility());
     }
 
     @Test
@@ -317,11 +347,53 @@ public class BrowsingTest extends ServerTestBase {
     }
 
     @Test
+    public void saveErrorsCloseTheDialogAndTellWhy() throws Exception {
+        postBook(seller(), "Calculus", "1", "no");
+        save(signedIn("+923001111111"), 1);
+        MainActivity main = home(1);
+        FavouritesActivity favs = openFavourites(main);
+        rows(favs, 1);
+        List<View> buttons = List.of(row(main, 0).findViewById(R.id.ibFav), row(favs, 0).findViewById(R.id.ibFav),
+                details(main, 0).findViewById(R.id.ibFav));
+        answer("auth/favbook", 500, "", new CountDownLatch(0));
+        for (View fav : buttons) {
+            tapAndAwaitToast(fav, "Internal Server Error");
+            assertFalse(loadingShown());
+        }
+        answer("auth/favbook", 200, "{\"message\":\"Book not found\"}", new CountDownLatch(0));
+        for (View fav : buttons) {
+            tapAndAwaitToast(fav, "Book not found");
+            assertFalse(loadingShown());
+        }
+    }
+
+    @Test
+    public void screensClosedBeforeTheirRepliesStayQuiet() throws Exception {
+        postBook(seller(), "Calculus", "1", "no");
+        String details = call(new Request.Builder().url(api + "auth/singlebook?book_id=1"));
+        MainActivity main = home(1);
+        CountDownLatch gate = new CountDownLatch(1);
+        answer("auth/singlebook", 200, details, gate);
+        answer("auth/books", 200, "not a list", gate);
+        row(main, 0).findViewById(R.id.cardView2).performClick();
+        long timers = timerThreads();
+        ActivityController<DetailsActivity> d = Robolectric.buildActivity(DetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(timers + 1, timerThreads());
+        d.pause().stop().destroy();
+        await(() -> timerThreads() == timers);  // the pictures' auto-scroll ends with the screen
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        gate.countDown();
+        idleFor(1000);  // the late replies load no picture and show no toast
+    }
+
+    @Test
     public void guestIsSentToLogInToSaveOrContact() throws Exception {
         postBook(seller(), "Calculus", "1", "no");
         MainActivity main = home(1);
         row(main, 0).findViewById(R.id.ibFav).performClick();
         next(main, LoginActivity.class);
+        assertFalse(loadingShown());
         DetailsActivity d = details(main, 0);
         for (int id : new int[]{R.id.linearPhone, R.id.linearMessage, R.id.ibFav}) {
             d.findViewById(id).performClick();

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ import com.pk.tiktakbook.Fragments.SellAcademicsFragment.TwoFragment;
 import com.pk.tiktakbook.Utils.Const;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import okhttp3.Request;
@@ -43,6 +48,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class SellingTest extends ServerTestBase {
@@ -101,6 +107,15 @@ public class SellingTest extends ServerTestBase {
         ViewPager pager = details.findViewById(R.id.mViewPager);
         await(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
+        // A dot per picture; only the shown page's dot is selected, also after the page changes.
+        LinearLayout dots = details.findViewById(R.id.layoutDots);
+        assertEquals(2, dots.getChildCount());
+        for (int page : new int[]{pager.getCurrentItem(), 1 - pager.getCurrentItem()}) {
+            pager.setCurrentItem(page);
+            for (int i = 0; i < 2; i++) {
+                assertEquals(i == page ? R.drawable.ic_dot_selected : R.drawable.ic_dot_unselected, dot(dots.getChildAt(i)));
+            }
+        }
         assertEquals("Physics", text(details.getWindow().getDecorView(), R.id.txtSubject));
         assertEquals("NonAcademic", text(details.getWindow().getDecorView(), R.id.txtCategory));
         JSONObject book = new JSONArray(call(new Request.Builder().url(api + "auth/singlebook?book_id=1"))).getJSONObject(0);
@@ -174,6 +189,45 @@ public class SellingTest extends ServerTestBase {
     }
 
     @Test
+    public void picturesFillTheTappedSlotOnlyWhenRead() throws Exception {
+        signIn(register("Ali", "ali@x.pk", "+923001234567"), "Ali");
+        Const.MY_BUNDLE_ONE.clear();
+        Const.MY_BUNDLE_ONE.putString("bookTitle", "Algebra");
+        Const.MY_BUNDLE_ONE.putString("subject", "1");
+        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class).setup().get();
+
+        // Without the storage permission the third button asks for it; the grant opens the third slot's picker.
+        images.findViewById(R.id.fab3).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(images).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        images.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, shadowOf(images).getNextStartedActivityForResult().requestCode);
+
+        // A first picture that cannot be read is not taken.
+        pick(images, R.id.fab, picture(images, "lost.png", new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("unreadable");
+            }
+        }));
+        images.findViewById(R.id.btnNext).performClick();
+        assertEquals("at least one image should be selected", ShadowToast.getTextOfLatestToast());
+
+        // Several pictures chosen at once come as clip data without a data Uri; the first fills the slot.
+        ClipData several = ClipData.newRawUri("", picture(images, "front.png", new ByteArrayInputStream("front-bytes".getBytes())));
+        several.addItem(new ClipData.Item(picture(images, "back.png", new ByteArrayInputStream("back-bytes".getBytes()))));
+        images.findViewById(R.id.fab).performClick();
+        Intent result = new Intent();
+        result.setClipData(several);
+        shadowOf(images).receiveResult(shadowOf(images).getNextStartedActivity(), Activity.RESULT_OK, result);
+        images.findViewById(R.id.btnNext).performClick();
+        await(() -> "Your book has been posted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject book = new JSONArray(call(new Request.Builder().url(api + "auth/books"))).getJSONObject(0);
+        String path = book.getJSONArray("book_detail").getJSONObject(0).getString("image");
+        assertEquals("front-bytes", call(new Request.Builder().url(api.replace("api/", "storage/") + path)));
+    }
+
+    @Test
     public void sellStepOneChecksFieldsAndMapsCategory() throws Exception {
         signIn(register("Ali", "ali@x.pk", "+923001234567"), "Ali");
         SellBooksActivity sell = Robolectric.buildActivity(SellBooksActivity.class).setup().get();
@@ -224,12 +278,21 @@ public class SellingTest extends ServerTestBase {
 
     /** Picks a picture with the given fab: the chooser answers with a content Uri holding data. */
     private static void pick(Activity images, int fab, String name, String data) {
+        pick(images, fab, picture(images, name, new ByteArrayInputStream(data.getBytes())));
+    }
+
+    private static void pick(Activity images, int fab, Uri uri) {
         images.findViewById(fab).performClick();
         Intent chooser = shadowOf(images).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + name);
-        shadowOf(images.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(data.getBytes()));
         shadowOf(images).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A content Uri whose content is the given stream. */
+    private static Uri picture(Activity images, String name, InputStream data) {
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + name);
+        shadowOf(images.getContentResolver()).registerInputStream(uri, data);
+        return uri;
     }
 
     private static <T extends Fragment> T page(AppCompatActivity activity, Class<T> type) {
@@ -238,7 +301,11 @@ public class SellingTest extends ServerTestBase {
     }
 
     private static int dot(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return dot(activity.findViewById(id));
+    }
+
+    private static int dot(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     private static String totals(Activity ads) {

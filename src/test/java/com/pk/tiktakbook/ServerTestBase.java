@@ -11,6 +11,7 @@ import com.pk.tiktakbook.Utils.TinyDB;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -73,6 +74,32 @@ public abstract class ServerTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper for the given time, so late replies reach the app. */
+    static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Has the server answer this API path with the status and body once the gate opens, from now on. */
+    void answer(String path, int status, String body, CountDownLatch gate) {
+        try {
+            server.removeContext("/public/api/" + path);
+        } catch (IllegalArgumentException none) {
+            // no earlier answer
+        }
+        server.createContext("/public/api/" + path, ex -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] bytes = body.getBytes();
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
     }
 
     String call(Request.Builder request) throws IOException {

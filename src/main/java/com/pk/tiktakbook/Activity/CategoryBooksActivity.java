@@ -29,6 +29,7 @@ import retrofit2.Response;
 public class CategoryBooksActivity extends AppCompatActivity {
     ActivityCategoryBooksBinding binding;
     BooksAdapter booksAdapter;
+    TextWatcher searchWatcher;
     int subjectId;
     String subjectName;
 
@@ -73,13 +74,14 @@ public class CategoryBooksActivity extends AppCompatActivity {
                         binding.shimmerAllBooks.shimmerLayout.setVisibility(View.GONE);
                     } else {
                         binding.shimmerAllBooks.shimmerLayout.setVisibility(View.GONE);
+                        binding.noProduct.noProduct.setVisibility(View.GONE);
                         booksAdapter = new BooksAdapter(response.body(), CategoryBooksActivity.this);
                         binding.allBooksRecyclerView.setAdapter(booksAdapter);
                         binding.txtShowing.setText("Showing results of "+subjectName);
-                        // Every successful load adds one more watcher to the same field. Each
-                        // watcher reads the field booksAdapter when it fires, so all of them
-                        // filter the newest adapter.
-                        binding.editText.addTextChangedListener(new TextWatcher() {
+                        // Each successful load replaces the field's one watcher. It reads the field
+                        // booksAdapter when it fires, so it filters the newest adapter.
+                        binding.editText.removeTextChangedListener(searchWatcher);
+                        binding.editText.addTextChangedListener(searchWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -59,6 +59,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
     private int dotsCount;
     AlertDialog loading;
     private int currentPage = 0;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,11 +77,10 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
         bookId = getIntent().getIntExtra("bookId", 0);
         bookTitle = getIntent().getStringExtra("title");
         // The request is asynchronous, so the pager below starts with an empty adapter and an
-        // empty image list.
+        // empty image list; the dots are built once the images arrive.
         callDetails();
         setViewPagerAuto();
-        // Runs before the images arrive, so the pager has no children yet and no dots are built.
-        addBottomDots();
+        binding.mViewPager.addOnPageChangeListener(this);
 
         binding.toolbarDetail.ibBack.setOnClickListener(v -> {
             finish();
@@ -121,10 +121,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
                 startActivity(new Intent(this, LoginActivity.class));
                 return;
             }
-            // The dismiss right after starting the request can close the loading dialog before the
-            // reply arrives.
             markFavourite();
-            loading.dismiss();
         });
     }
 
@@ -150,6 +147,8 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
         Api.getClient().callDetails(bookId).enqueue(new Callback<ArrayList<MyDetails>>() {
             @Override
             public void onResponse(Call<ArrayList<MyDetails>> call, Response<ArrayList<MyDetails>> response) {
+                // A screen closed before the reply takes no images.
+                if (isDestroyed()) return;
                 if (response.isSuccessful()) {
                     // Only the first element of the body is read. A null body or an empty list
                     // throws here.
@@ -157,6 +156,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
                         arrayList.add(response.body().get(0).getBookDetail().get(i).getImage());
                     }
                     binding.mViewPager.setAdapter(new ViewPagerAdapter(DetailsActivity.this, arrayList));
+                    addBottomDots();
                     // Phone, title, description, author, price and the other texts come from the
                     // intent, not from the response. The response supplies featured, author
                     // presence, seller name, subject and seller image.
@@ -253,9 +253,9 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
     private void setViewPagerAuto() {
         final Handler handler = new Handler(Looper.getMainLooper());
         final Runnable Update = () -> {
-            // Wraps to 0 once the counter reaches the image count. With no images yet, the counter
-            // still grows and setCurrentItem is clamped by the pager.
-            if (currentPage == arrayList.size()) {
+            // Wraps to 0 once the counter reaches the image count, so with no images yet it stays
+            // at the first page.
+            if (currentPage >= arrayList.size()) {
                 currentPage = 0;
             }
             // Post-increment shows the current page and then points to the next one. With 3 images
@@ -263,7 +263,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
             binding.mViewPager.setCurrentItem(currentPage++, true);
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first tick comes after 2000 ms and then one every 2000 ms. TimerTask runs off the
         // main thread, so the page change is posted to the main looper.
         swipeTimer.schedule(new TimerTask() {
@@ -274,10 +274,15 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
         }, 2000, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
+    }
+
     private void addBottomDots() {
-        // Counts pager child views, not images, so the number depends on how many pages have been
-        // created so far.
-        dotsCount = binding.mViewPager.getChildCount();
+        // One dot per image.
+        dotsCount = arrayList.size();
         dots = new ImageView[dotsCount];
 
         // The array is built even when empty, so onPageSelected's loop stays valid. The return
@@ -287,7 +292,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
         binding.layoutDots.removeAllViews();
         for (int i = 0; i < dotsCount; i++) {
             dots[i] = new ImageView(this);
-            dots[i].setImageDrawable(getResources().getDrawable(R.drawable.ic_dot_selected));
+            dots[i].setImageDrawable(getResources().getDrawable(R.drawable.ic_dot_unselected));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -332,8 +337,8 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
             @Override
             public void onResponse(Call<SellModel> call, Response<SellModel> response) {
                 if (response.isSuccessful()) {
-                    // The server toggles the saved state. "DisLiked" and "Liked" set the icon. Any
-                    // other message, or an unsuccessful response, leaves the loading dialog open.
+                    // The server toggles the saved state. "DisLiked" and "Liked" set the icon; any
+                    // other message is shown.
                     if (response.body().getMessage().equals("DisLiked")) {
                         binding.ibFav.setImageResource(R.drawable.icon_save_grey);
                         Toasty.success(DetailsActivity.this, "Removed",Toast.LENGTH_SHORT).show();
@@ -342,7 +347,13 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
                         binding.ibFav.setImageResource(R.drawable.icon_save_purple);
                         Toasty.success(DetailsActivity.this, "Saved",Toast.LENGTH_SHORT).show();
                         loading.dismiss();
+                    } else {
+                        loading.dismiss();
+                        Toast.makeText(DetailsActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    loading.dismiss();
+                    Toast.makeText(DetailsActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

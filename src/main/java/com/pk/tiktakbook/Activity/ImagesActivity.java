@@ -123,8 +123,8 @@ public class ImagesActivity extends AppCompatActivity {
 
             // Runtime permission exists only from API 23 (M); below that the install-time grant is
             // enough and the picker opens at once. When the permission is missing, this click only
-            // requests it with code 1001 and does not open the picker; the answer arrives in
-            // onRequestPermissionsResult.
+            // requests it with code 1001 plus the slot and does not open the picker; the answer
+            // arrives in onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //check runtime permission
                 if ((checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -140,8 +140,8 @@ public class ImagesActivity extends AppCompatActivity {
                 getImage(0);
             }
         });
-        // Same permission flow as the first button, with code 1 so the result fills slot 1 and
-        // fab2.
+        // Same permission flow as the first button, with codes 1002 and 1 so the result fills
+        // slot 1 and fab2.
         binding.fab2.setOnClickListener(view -> {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -150,7 +150,7 @@ public class ImagesActivity extends AppCompatActivity {
                         == PackageManager.PERMISSION_DENIED)) {
                     String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                    requestPermissions(permissions, 1001);
+                    requestPermissions(permissions, 1002);
                 } else {
                     getImage(1);
                 }
@@ -168,7 +168,7 @@ public class ImagesActivity extends AppCompatActivity {
                         == PackageManager.PERMISSION_DENIED)) {
                     String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                    requestPermissions(permissions, 1001);
+                    requestPermissions(permissions, 1003);
                 } else {
                     getImage(2);
                 }
@@ -185,7 +185,7 @@ public class ImagesActivity extends AppCompatActivity {
                         == PackageManager.PERMISSION_DENIED)) {
                     String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                    requestPermissions(permissions, 1001);
+                    requestPermissions(permissions, 1004);
                 } else {
                     getImage(3);
                 }
@@ -202,7 +202,7 @@ public class ImagesActivity extends AppCompatActivity {
                         == PackageManager.PERMISSION_DENIED)) {
                     String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                    requestPermissions(permissions, 1001);
+                    requestPermissions(permissions, 1005);
                 } else {
                     getImage(4);
                 }
@@ -236,11 +236,11 @@ public class ImagesActivity extends AppCompatActivity {
                 this func is called after user grant/deny the permission.
                 param request code : request code given in runtime permission command
                  */
-        if (requestCode == 1001) {
+        if (requestCode >= 1001 && requestCode <= 1005) {
             //result for runtime permission
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // A grant opens the picker for the first slot, code 0.
-                getImage(0);
+                // A grant opens the picker for the slot whose button asked.
+                getImage(requestCode - 1001);
             } else {
                 // A denial, or an empty grantResults when the dialog is dismissed, shows a toast
                 // and opens no picker.
@@ -258,13 +258,13 @@ public class ImagesActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == IMAGE_0_PICK_CODE) {
             //if single
 
-            imagePath0 = data.getData();
+            Uri picked = getPickedUri(data);
 
             try {
                 // MyUtils.from gives a File that OkHttp can read from the content Uri; on
-                // IOException the preview and part are skipped, though imagePath0 has already been
-                // replaced above.
-                image_file = MyUtils.from(ImagesActivity.this, imagePath0);
+                // IOException the slot keeps its earlier Uri, preview and part.
+                image_file = MyUtils.from(ImagesActivity.this, picked);
+                imagePath0 = picked;
                 binding.fab.setImageURI(imagePath0);
 
                 // The part is labelled multipart/form-data rather than with the image's own type.
@@ -287,7 +287,7 @@ public class ImagesActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == IMAGE_1_PICK_CODE) {
             //if single
 
-            imagePath1 = data.getData();
+            imagePath1 = getPickedUri(data);
             try {
                 image_file = MyUtils.from(ImagesActivity.this, imagePath1);
                 binding.fab2.setImageURI(imagePath1);
@@ -307,7 +307,7 @@ public class ImagesActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == IMAGE_2_PICK_CODE) {
             //if single
 
-            imagePath2 = data.getData();
+            imagePath2 = getPickedUri(data);
             try {
                 image_file = MyUtils.from(ImagesActivity.this, imagePath2);
                 binding.fab3.setImageURI(imagePath2);
@@ -327,7 +327,7 @@ public class ImagesActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == IMAGE_3_PICK_CODE) {
             //if single
 
-            imagePath3 = data.getData();
+            imagePath3 = getPickedUri(data);
             try {
                 image_file = MyUtils.from(ImagesActivity.this, imagePath3);
                 binding.fab4.setImageURI(imagePath3);
@@ -347,7 +347,7 @@ public class ImagesActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == IMAGE_4_PICK_CODE) {
             //if single
 
-            imagePath4 = data.getData();
+            imagePath4 = getPickedUri(data);
             try {
                 image_file = MyUtils.from(ImagesActivity.this, imagePath4);
                 binding.fab5.setImageURI(imagePath4);
@@ -364,6 +364,14 @@ public class ImagesActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    /**
+     * A multi-select pick carries its photos as clip data and no data Uri; the first photo is
+     * taken.
+     */
+    private static Uri getPickedUri(Intent data) {
+        return data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri();
     }
 
     //get data from SellFragmentTwo

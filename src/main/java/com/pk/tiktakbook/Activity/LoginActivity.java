@@ -96,6 +96,9 @@ public class LoginActivity extends AppCompatActivity {
                         } else if (response.code() == 401) {
                             loading.dismiss();
                             Toasty.error(LoginActivity.this, "Email or password is incorrect!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            loading.dismiss();
+                            Toasty.error(LoginActivity.this, response.code() + " : " + response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

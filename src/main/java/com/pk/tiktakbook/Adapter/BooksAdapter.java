@@ -88,12 +88,12 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
         }
         loading = MyUtils.getLoadingDialog((Activity) context);
         tinyDB.init(context);
-        // For logged-out users the icon is never set, so a recycled view keeps whatever icon it
-        // showed before.
+        // For logged-out users the icon is never set; for a signed-in user it starts grey, so a
+        // reused row shows no earlier book's saved state.
         if (!tinyDB.getString("userId").isEmpty()) {
+            holder.ibFav.setImageResource(R.drawable.icon_save_grey);
             for (int i = 0; i < booksFavourites.size(); i++) {
-                // Stops at the first favourite from the current user; an empty favourites list
-                // leaves the icon untouched.
+                // Stops at the first favourite from the current user.
                 if (tinyDB.getString("userId").equals(booksFavourites.get(i).getUserId())) {
 
                     holder.ibFav.setImageResource(R.drawable.icon_save_purple);
@@ -114,6 +114,7 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
         holder.txtPrice.setText("RS " + list.get(position).getSellingPrice());
         if (list.get(position).getFeatured().equals("yes")){
             holder.txtFeatured.setText("Featured");
+            holder.cardView.setVisibility(View.VISIBLE);
 
         }
         else {
@@ -156,14 +157,12 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
 
 
         holder.ibFav.setOnClickListener(v -> {
-            // The dialog is shown before the login check, so the logged-out path leaves it
-            // visible.
-            loading.show();
             if (tinyDB.getString("userId").isEmpty()) {
                 context.startActivity(new Intent(context, LoginActivity.class));
                 return;
 
             }
+            loading.show();
 
             // parseInt throws on a non-numeric stored userId. The server toggles the favourite,
             // and its reply decides the icon.
@@ -171,7 +170,7 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
                 @Override
                 public void onResponse(Call<SellModel> call, Response<SellModel> response) {
                     if (response.isSuccessful()) {
-                        // Any other message, or an HTTP error, leaves the dialog open.
+                        // Any other message, or an HTTP error, is shown.
                         if (response.body().getMessage().equals("DisLiked")) {
                             holder.ibFav.setImageResource(R.drawable.icon_save_grey);
                             Toasty.success(context, "Removed", Toast.LENGTH_SHORT).show();
@@ -182,8 +181,14 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
                             Toasty.success(context, "Saved", Toast.LENGTH_SHORT).show();
                             loading.dismiss();
 
+                        } else {
+                            loading.dismiss();
+                            Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        loading.dismiss();
+                        Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -249,11 +254,12 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // A null constraint would throw here; an empty one restores the full list.
+                // A null constraint would throw here; an empty one restores the full list. Only
+                // publishResults, on the main thread, assigns list.
                 String Key=constraint.toString();
+                ArrayList<BookModel> filtered;
                 if (Key.isEmpty()){
-                    // list is assigned on the filtering thread and then again in publishResults.
-                    list=bookList;
+                    filtered=bookList;
                 }
                 else {
                     ArrayList<BookModel> lstFiltered=new ArrayList<>();
@@ -263,10 +269,10 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
                             lstFiltered.add(row);
                         }
                     }
-                    list=lstFiltered;
+                    filtered=lstFiltered;
                 }
                 FilterResults filterResults=new FilterResults();
-                filterResults.values=list;
+                filterResults.values=filtered;
                 return filterResults;
             }
 

@@ -65,13 +65,12 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
     }
 
     /**
-     * This overload assigns `answers` to itself, so it stays null; any click or favourite tap then
-     * hits the null array and the seller extras are skipped or the tap throws.
+     * Without answers the rows carry no seller data: a click skips the seller extras.
      */
     public FaqAdapter(Context context, JSONArray jsonArray) {
         this.context = context;
         this.jsonArray = jsonArray;
-        this.answers = answers;
+        this.answers = new JSONArray();
     }
 
 
@@ -103,10 +102,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
             holder.txtTitle.setText(this.jsonArray.getJSONObject(position).getString("title"));
             holder.txtFeatured.setText(this.jsonArray.getJSONObject(position).getString("featured"));
 
-            // Non-featured rows hide the badge card; nothing makes it visible again, so a recycled
-            // holder keeps it hidden for later featured rows.
+            // Non-featured rows hide the badge card and featured rows show it, so a recycled
+            // holder shows the badge of the row it binds.
             if (this.jsonArray.getJSONObject(position).getString("featured").equals("yes")) {
                 holder.txtFeatured.setText("Featured");
+                holder.cardView.setVisibility(View.VISIBLE);
             } else {
                 holder.cardView.setVisibility(View.INVISIBLE);
             }
@@ -136,12 +136,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                 try {
                     intent.putExtra("featured", this.jsonArray.getJSONObject(position).getString("featured"));
                     intent.putExtra("title", this.jsonArray.getJSONObject(position).getString("title"));
-                    // `get` throws JSONException for a missing index instead of returning null, so
-                    // this check only skips explicit JSON null entries, not a shorter array.
-                    if (answers.get(position) != null) {
+                    // Skips a missing index as well as an explicit JSON null entry.
+                    if (!answers.isNull(position)) {
                         intent.putExtra("sellerPhone", this.answers.getJSONObject(position).getString("phone"));
                     }
-                    if (answers.get(position) != null) {
+                    if (!answers.isNull(position)) {
                         intent.putExtra("sellerName", this.answers.getJSONObject(position).getString("name"));
                     }
 
@@ -152,12 +151,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                     intent.putExtra("category", this.jsonArray.getJSONObject(position).getString("category"));
                     intent.putExtra("subject", this.jsonArray.getJSONObject(position).getString("subject_id"));
                     intent.putExtra("exchange", this.jsonArray.getJSONObject(position).getString("exchange"));
-                    intent.putExtra("bookId", this.jsonArray.getJSONObject(position).getString("book_id"));
+                    intent.putExtra("bookId", this.jsonArray.getJSONObject(position).getInt("book_id"));
                     intent.putExtra("price", this.jsonArray.getJSONObject(position).getString("selling_price"));
 
-                    // The request is asynchronous and the activity is started below without
-                    // waiting, so the "images" extra added in the callback never reaches the
-                    // already-sent intent.
+                    // The activity is started once the reply is in, so the "images" extra reaches
+                    // it; the seller extras below are added before any reply can arrive.
                     Api.getClient().doAllBooks().enqueue(new Callback<ArrayList<BookModel>>() {
                         @Override
                         public void onResponse(Call<ArrayList<BookModel>> call, Response<ArrayList<BookModel>> response) {
@@ -171,15 +169,18 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                             }else {
                                 Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
                             }
+                            context.startActivity(intent);
                         }
 
                         @Override
                         public void onFailure(Call<ArrayList<BookModel>> call, Throwable t) {
                             Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
+                            context.startActivity(intent);
                         }
                     });
                 } catch (JSONException e) {
                     Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    context.startActivity(intent);
                 }
 
                 try {
@@ -205,17 +206,13 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                 }catch (Exception e){
 
                 }
-
-                context.startActivity(intent);
             });
 
 
             holder.ibFav.setOnClickListener(v -> {
 
-                // The dialog is shown before the login check; on the logged-out path it is never
-                // dismissed.
-                loading.show();
                 if (!tinyDB.getString("userId").isEmpty()) {
+                    loading.show();
                     try {
                         // Both ids must be numeric strings; a non-numeric one throws
                         // NumberFormatException, which the JSONException catch does not handle.
@@ -226,8 +223,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
 
                                     assert response.body() != null;
                                     // The server toggles the favourite and reports the new state;
-                                    // any message other than "DisLiked" or "Liked" leaves the
-                                    // dialog open.
+                                    // any other message is shown.
                                     if (response.body().getMessage().equals("DisLiked")) {
 
                                         holder.ibFav.setImageResource(R.drawable.icon_save_grey);
@@ -238,6 +234,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                                         holder.ibFav.setImageResource(R.drawable.icon_save_purple);
                                         Toasty.success(context, "Saved", Toast.LENGTH_SHORT).show();
                                         loading.dismiss();
+                                    } else {
+                                        loading.dismiss();
+                                        Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
@@ -253,6 +252,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loading.dismiss();
                     }
                 } else {
                     // An empty stored userId means no logged-in user, so the login screen is

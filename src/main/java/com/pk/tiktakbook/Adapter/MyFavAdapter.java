@@ -79,7 +79,7 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
         booksFavourites = list.get(position).getBookDetail();
 
         // Leaves myPosition at the last index of this row's book details, so the image below comes
-        // from the last detail entry; an empty list leaves it at its previous value.
+        // from the last detail entry; a book without details loads no image.
         for (int i = 0; i < booksFavourites.size(); i++) {
             myPosition = i;
         }
@@ -114,9 +114,10 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
             e.printStackTrace();
         }
 
-        // Needs at least one book detail; with an empty list, get(myPosition) fails.
-        String url = "http://catalog.example/public/storage/" + list.get(position).getBookDetail().get(myPosition).getImage();
-        Glide.with(context).load(url).into(holder.ivBook);
+        if (!booksFavourites.isEmpty()) {
+            String url = "http://catalog.example/public/storage/" + list.get(position).getBookDetail().get(myPosition).getImage();
+            Glide.with(context).load(url).into(holder.ivBook);
+        }
 
         // "bookId" and "userId" are set more than once; the last call wins, so the target gets
         // bookId as an int parsed from getBookId(). A non-numeric id throws on click.
@@ -150,8 +151,7 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
 
         // Fav
         holder.ibFav.setOnClickListener(view -> {
-            // The dialog stays open if the server answers with something other than "Liked" or
-            // "DisLiked", or with an unsuccessful status.
+            // An answer other than "Liked" or "DisLiked", or an unsuccessful status, is shown.
             loading.show();
             // With an empty stored userId the user is sent to log in; the id must otherwise parse
             // as an int.
@@ -172,7 +172,13 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
                                 holder.ibFav.setImageResource(R.drawable.icon_save_purple);
                                 Toasty.success(context, "Saved", Toast.LENGTH_SHORT).show();
                                 loading.dismiss();
+                            } else {
+                                loading.dismiss();
+                                Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            loading.dismiss();
+                            Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

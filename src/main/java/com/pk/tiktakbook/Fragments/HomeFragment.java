@@ -39,6 +39,7 @@ public class HomeFragment extends Fragment {
     TinyDB tinyDB;
 
     BooksAdapter booksAdapter;
+    TextWatcher searchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,15 +72,18 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ArrayList<SubjectModel>> call, @NonNull Response<ArrayList<SubjectModel>> response) {
                 if (response.isSuccessful()) {
-                    // A failed status leaves the shimmer showing and no adapter set.
                     binding.subjectRecyclerView.setAdapter(new SubjectAdapter(response.body(), getContext()));
                     binding.subjectShimmer.shimmerLayout.setVisibility(View.GONE);
+                } else {
+                    binding.subjectShimmer.shimmerLayout.setVisibility(View.GONE);
+                    // A fragment already detached has no context to show a toast in.
+                    if (getContext() != null) Toast.makeText(getContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<SubjectModel>> call, @NonNull Throwable t) {
-                Toast.makeText(getContext(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -96,13 +100,16 @@ public class HomeFragment extends Fragment {
                         binding.binding.booksShimmer.shimmerLayout.setVisibility(View.GONE);
                         binding.binding.noProduct.text.setText("No Books Found");
                         binding.binding.noProduct.noProduct.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.binding.noProduct.noProduct.setVisibility(View.GONE);
                     }
                     booksAdapter = new BooksAdapter(response.body(), getContext());
                     binding.binding.allBooksRecyclerView.setAdapter(booksAdapter);
                     binding.binding.booksShimmer.shimmerLayout.setVisibility(View.GONE);
 
-                    // searchview
-                    binding.editText.addTextChangedListener(new TextWatcher() {
+                    // searchview: one watcher, which filters the newest adapter
+                    binding.editText.removeTextChangedListener(searchWatcher);
+                    binding.editText.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,12 +137,16 @@ public class HomeFragment extends Fragment {
                         }
                         return handled;
                     });
+                } else {
+                    binding.binding.booksShimmer.shimmerLayout.setVisibility(View.GONE);
+                    if (getContext() != null) Toast.makeText(getContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<BookModel>> call, @NonNull Throwable t) {
-                Toast.makeText(getContext(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                // A fragment already detached has no context to show a toast in.
+                if (getContext() != null) Toast.makeText(getContext(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

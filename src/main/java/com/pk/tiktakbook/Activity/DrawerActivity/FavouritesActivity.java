@@ -65,15 +65,17 @@ ActivityFavouritesBinding binding;
             public void onResponse(Call<ArrayList<MyFav>> call, Response<ArrayList<MyFav>> response) {
                 if (response.isSuccessful()){
 
-                    // An empty list shows the "no favourites" view and leaves any adapter from an
-                    // earlier load in place.
+                    // An empty list shows the "no favourites" view and clears any list from an
+                    // earlier load.
                     if (response.body().isEmpty()){
                         binding.noProduct.text.setText("No Favourites Found");
                         binding.noProduct.noProduct.setVisibility(View.VISIBLE);
                         binding.shimmer.shimmerLayout.setVisibility(View.GONE);
+                        binding.allBooksRecyclerView.setAdapter(null);
                         return;
                     }
                     binding.shimmer.shimmerLayout.setVisibility(View.GONE);
+                    binding.noProduct.noProduct.setVisibility(View.GONE);
                     MyFavAdapter myFavAdapter = new MyFavAdapter(response.body(),FavouritesActivity.this);
                     binding.allBooksRecyclerView.setAdapter(myFavAdapter);
 

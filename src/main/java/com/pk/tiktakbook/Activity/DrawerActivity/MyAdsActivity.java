@@ -77,15 +77,20 @@ ActivityMyAdsBinding binding;
                         JSONArray Jarray = Jobject.getJSONArray("books");
 
 
-                        // With no books the totals are left unchanged and the empty view is shown.
+                        // With no books the list and totals are cleared and the empty view is shown.
                         if (Jarray.length() == 0) {
                             binding.myAdsShimmer.shimmerLayout.setVisibility(View.GONE);
                             binding.noProduct.text.setText("No Ads Found");
                             binding.noProduct.noProduct.setVisibility(View.VISIBLE);
+                            binding.allBooksRecyclerView.setAdapter(null);
+                            binding.txtTotalAds.setText("0");
+                            binding.txtTotalEarned.setText("0");
+                            binding.txtTotalSold.setText("0");
                             return;
                         }
+                        binding.noProduct.noProduct.setVisibility(View.GONE);
                         // getString throws JSONException if any of these keys is missing, which
-                        // skips the adapter and hides nothing.
+                        // skips the adapter.
                         binding.txtTotalAds.setText(Jobject.getString("count"));
                         binding.txtTotalEarned.setText(Jobject.getString("earn"));
                         binding.txtTotalSold.setText(Jobject.getString("sold"));
@@ -94,9 +99,10 @@ ActivityMyAdsBinding binding;
                         binding.myAdsShimmer.shimmerLayout.setVisibility(View.GONE);
                     } catch (IOException | JSONException e) {
 
-                        // On a read or parse error the shimmer stays visible and no message is
-                        // shown.
+                        // On a read or parse error the shimmer is hidden and the error shown.
                         e.printStackTrace();
+                        binding.myAdsShimmer.shimmerLayout.setVisibility(View.GONE);
+                        Toasty.error(MyAdsActivity.this, e.getMessage() + "", Toast.LENGTH_SHORT).show();
                     }
                 } else {
 
