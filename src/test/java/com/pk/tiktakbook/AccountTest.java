@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.ApiServer;
@@ -248,7 +247,7 @@ public class AccountTest extends ServerTestBase {
         answer("auth/login", 500, "", new CountDownLatch(0));
         logIn(login, "ali@b.c", "secret1");
         awaitToast("500 : Internal Server Error");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loadingShown());
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         field(reg, R.id.etFullName).setText("Sara");

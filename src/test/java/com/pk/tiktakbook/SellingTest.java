@@ -204,22 +204,21 @@ public class SellingTest extends ServerTestBase {
         assertEquals(2, shadowOf(images).getNextStartedActivityForResult().requestCode);
 
         // A first picture that cannot be read is not taken.
-        pick(images, R.id.fab, picture(images, "lost.png", new InputStream() {
+        pick(images, R.id.fab, new Intent().setData(picture(images, "lost.png", new InputStream() {
             @Override
             public int read() throws IOException {
                 throw new IOException("unreadable");
             }
-        }));
+        })));
         images.findViewById(R.id.btnNext).performClick();
         assertEquals("at least one image should be selected", ShadowToast.getTextOfLatestToast());
 
         // Several pictures chosen at once come as clip data without a data Uri; the first fills the slot.
         ClipData several = ClipData.newRawUri("", picture(images, "front.png", new ByteArrayInputStream("front-bytes".getBytes())));
         several.addItem(new ClipData.Item(picture(images, "back.png", new ByteArrayInputStream("back-bytes".getBytes()))));
-        images.findViewById(R.id.fab).performClick();
         Intent result = new Intent();
         result.setClipData(several);
-        shadowOf(images).receiveResult(shadowOf(images).getNextStartedActivity(), Activity.RESULT_OK, result);
+        pick(images, R.id.fab, result);
         images.findViewById(R.id.btnNext).performClick();
         await(() -> "Your book has been posted successfully".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject book = new JSONArray(call(new Request.Builder().url(api + "auth/books"))).getJSONObject(0);
@@ -278,14 +277,15 @@ public class SellingTest extends ServerTestBase {
 
     /** Picks a picture with the given fab: the chooser answers with a content Uri holding data. */
     private static void pick(Activity images, int fab, String name, String data) {
-        pick(images, fab, picture(images, name, new ByteArrayInputStream(data.getBytes())));
+        pick(images, fab, new Intent().setData(picture(images, name, new ByteArrayInputStream(data.getBytes()))));
     }
 
-    private static void pick(Activity images, int fab, Uri uri) {
+    /** Taps the fab and has the chooser answer with the result. */
+    private static void pick(Activity images, int fab, Intent result) {
         images.findViewById(fab).performClick();
         Intent chooser = shadowOf(images).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(images).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(images).receiveResult(chooser, Activity.RESULT_OK, result);
     }
 
     /** A content Uri whose content is the given stream. */
