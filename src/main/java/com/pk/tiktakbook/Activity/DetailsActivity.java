@@ -252,7 +252,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
     // Advances the image pager every two seconds, wrapping back to the first page
     private void setViewPagerAuto() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        final Runnable Update = () -> {
+        final Runnable update = () -> {
             // Wraps to 0 once the counter reaches the image count, so with no images yet it stays
             // at the first page.
             if (currentPage >= arrayList.size()) {
@@ -269,7 +269,7 @@ public class DetailsActivity extends AppCompatActivity implements ViewPager.OnPa
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(update);
             }
         }, 2000, 2000);
     }

@@ -57,7 +57,7 @@ public class ImagesActivity extends AppCompatActivity {
     ActivityImagesBinding binding;
     /**
      * Chosen image Uris, one per slot; imagePath0 stays null until the first slot is filled, and
-     * sEnd_data depends on that to refuse sending.
+     * sendData depends on that to refuse sending.
      */
     Uri imagePath0, imagePath1, imagePath2, imagePath3, imagePath4;
     /**
@@ -426,7 +426,7 @@ public class ImagesActivity extends AppCompatActivity {
             cat = "NonAcademic";
         }
         // Passes all five slots in order; only the first must be set, the rest may be null.
-        sEnd_data(createFormData0, createFormData1
+        sendData(createFormData0, createFormData1
                 , createFormData2, createFormData3, createFormData4);
     }
 
@@ -435,7 +435,7 @@ public class ImagesActivity extends AppCompatActivity {
      * least one image" message as the empty case. So even with other slots filled, nothing is sent
      * until the first one is.
      */
-    public void sEnd_data(MultipartBody.Part one, MultipartBody.Part two
+    public void sendData(MultipartBody.Part one, MultipartBody.Part two
             , MultipartBody.Part three, MultipartBody.Part four
             , MultipartBody.Part five) {
         try {

@@ -256,16 +256,16 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint would throw here; an empty one restores the full list. Only
                 // publishResults, on the main thread, assigns list.
-                String Key=constraint.toString();
+                String key=constraint.toString();
                 ArrayList<BookModel> filtered;
-                if (Key.isEmpty()){
+                if (key.isEmpty()){
                     filtered=bookList;
                 }
                 else {
                     ArrayList<BookModel> lstFiltered=new ArrayList<>();
                     for(BookModel row:bookList){
                         // Case-insensitive substring match on the title only.
-                        if (row.getTitle().toLowerCase().contains(Key.toLowerCase())){
+                        if (row.getTitle().toLowerCase().contains(key.toLowerCase())){
                             lstFiltered.add(row);
                         }
                     }

@@ -108,8 +108,8 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.MyHolder> {
             Date myDate = inputFormat.parse(list.get(position).getBook().getCreatedAt());
             assert myDate != null;
             // Shown relative to now in whole minutes or more, such as "5 minutes ago".
-            CharSequence relavetime1 = DateUtils.getRelativeTimeSpanString(myDate.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
-            holder.txtTime.setText(relavetime1);
+            CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(myDate.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+            holder.txtTime.setText(relativeTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

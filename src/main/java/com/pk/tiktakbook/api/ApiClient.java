@@ -105,10 +105,10 @@ public interface ApiClient {
     Call<ArrayList<MyFav>> doMyFav(@Query("user_id") String user_id);
 
     /**
-     * Hits the favourites endpoint and returns the raw body despite the name.
+     * Same endpoint as the typed favourites call above, but left unparsed as a raw body.
      */
     @GET("auth/favouritebooks")
-    Call<ResponseBody> outStation(@Query("user_id") String user_id);
+    Call<ResponseBody> doMyFav2(@Query("user_id") String user_id);
 
     @GET("auth/ads/")
     Call<ResponseBody> doMyAds2(@Query("user_id") String user_id);

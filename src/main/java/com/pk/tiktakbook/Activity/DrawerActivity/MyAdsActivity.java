@@ -71,14 +71,14 @@ ActivityMyAdsBinding binding;
                         String jsonData = ((ResponseBody) response.body()).string();
 
                         //Created a new json object of response string
-                        JSONObject Jobject = new JSONObject(jsonData);
+                        JSONObject jsonObject = new JSONObject(jsonData);
 
                         //Now we need to get the required JSON array.
-                        JSONArray Jarray = Jobject.getJSONArray("books");
+                        JSONArray jsonArray = jsonObject.getJSONArray("books");
 
 
                         // With no books the list and totals are cleared and the empty view is shown.
-                        if (Jarray.length() == 0) {
+                        if (jsonArray.length() == 0) {
                             binding.myAdsShimmer.shimmerLayout.setVisibility(View.GONE);
                             binding.noProduct.text.setText("No Ads Found");
                             binding.noProduct.noProduct.setVisibility(View.VISIBLE);
@@ -91,10 +91,10 @@ ActivityMyAdsBinding binding;
                         binding.noProduct.noProduct.setVisibility(View.GONE);
                         // getString throws JSONException if any of these keys is missing, which
                         // skips the adapter.
-                        binding.txtTotalAds.setText(Jobject.getString("count"));
-                        binding.txtTotalEarned.setText(Jobject.getString("earn"));
-                        binding.txtTotalSold.setText(Jobject.getString("sold"));
-                        MyAdsAdapter myAdsAdapter = new MyAdsAdapter(Jarray, MyAdsActivity.this);
+                        binding.txtTotalAds.setText(jsonObject.getString("count"));
+                        binding.txtTotalEarned.setText(jsonObject.getString("earn"));
+                        binding.txtTotalSold.setText(jsonObject.getString("sold"));
+                        MyAdsAdapter myAdsAdapter = new MyAdsAdapter(jsonArray, MyAdsActivity.this);
                         binding.allBooksRecyclerView.setAdapter(myAdsAdapter);
                         binding.myAdsShimmer.shimmerLayout.setVisibility(View.GONE);
                     } catch (IOException | JSONException e) {
