@@ -61,14 +61,14 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.MyHolder> {
 
         public MyHolder (View itemView) {
             super(itemView);
-            ivBook = (ImageView) itemView.findViewById(R.id.ivBook);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            ibFav = (ImageView) itemView.findViewById(R.id.ibFav);
-            txtPrice = (TextView) itemView.findViewById(R.id.txtPrice);
-            txtFeatured = (TextView) itemView.findViewById(R.id.txtFeatured);
-            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            cardView2 = (CardView) itemView.findViewById(R.id.cardView2);
+            ivBook = itemView.findViewById(R.id.ivBook);
+            cardView = itemView.findViewById(R.id.cardView);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            ibFav = itemView.findViewById(R.id.ibFav);
+            txtPrice = itemView.findViewById(R.id.txtPrice);
+            txtFeatured = itemView.findViewById(R.id.txtFeatured);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            cardView2 = itemView.findViewById(R.id.cardView2);
             btnStatus = itemView.findViewById(R.id.btnStatus);
         }
     }
@@ -80,9 +80,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_all_books, viewGroup, false);
-        MyHolder holder = new MyHolder(v);
-        return holder;
+        return new MyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_all_books, viewGroup, false));
     }
 
     // Every position gets its own view type, so a holder is only reused for the same row.

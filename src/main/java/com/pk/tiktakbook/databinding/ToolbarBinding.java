@@ -72,25 +72,25 @@ public final class ToolbarBinding implements ViewBinding {
     // Each break leaves the block at the first missing view, skipping the remaining lookups.
     missingId: {
       id = R.id.ibBell;
-      ImageButton ibBell = (ImageButton) rootView.findViewById(id);
+      ImageButton ibBell = rootView.findViewById(id);
       if (ibBell == null) {
         break missingId;
       }
 
       id = R.id.ibDrawer;
-      ImageButton ibDrawer = (ImageButton) rootView.findViewById(id);
+      ImageButton ibDrawer = rootView.findViewById(id);
       if (ibDrawer == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      TextView t1 = (TextView) rootView.findViewById(id);
+      TextView t1 = rootView.findViewById(id);
       if (t1 == null) {
         break missingId;
       }
 
       id = R.id.t2;
-      TextView t2 = (TextView) rootView.findViewById(id);
+      TextView t2 = rootView.findViewById(id);
       if (t2 == null) {
         break missingId;
       }

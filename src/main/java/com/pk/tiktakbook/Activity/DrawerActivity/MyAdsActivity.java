@@ -62,13 +62,13 @@ ActivityMyAdsBinding binding;
         // read from one object.
         Api.getClient().doMyAds2(userId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
 
                     try {
                         //Tried to get response in a string
-                        String jsonData = ((ResponseBody) response.body()).string();
+                        String jsonData = response.body().string();
 
                         //Created a new json object of response string
                         JSONObject jsonObject = new JSONObject(jsonData);
