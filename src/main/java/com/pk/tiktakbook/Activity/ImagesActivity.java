@@ -133,11 +133,11 @@ public class ImagesActivity extends AppCompatActivity {
 
                     requestPermissions(permissions, 1001);
                 } else {
-                    getImage(0);
+                    getImage(IMAGE_0_PICK_CODE);
                 }
             } else {
                 //android version is low,no need to check runtime permission
-                getImage(0);
+                getImage(IMAGE_0_PICK_CODE);
             }
         });
         // Same permission flow as the first button, with codes 1002 and 1 so the result fills
@@ -152,11 +152,11 @@ public class ImagesActivity extends AppCompatActivity {
 
                     requestPermissions(permissions, 1002);
                 } else {
-                    getImage(1);
+                    getImage(IMAGE_1_PICK_CODE);
                 }
             } else {
                 //android version is low,no need to check runtime permission
-                getImage(1);
+                getImage(IMAGE_1_PICK_CODE);
             }
         });
         // The third to fifth buttons repeat this flow with codes 2, 3 and 4.
@@ -170,11 +170,11 @@ public class ImagesActivity extends AppCompatActivity {
 
                     requestPermissions(permissions, 1003);
                 } else {
-                    getImage(2);
+                    getImage(IMAGE_2_PICK_CODE);
                 }
             } else {
                 //android version is low,no need to check runtime permission
-                getImage(2);
+                getImage(IMAGE_2_PICK_CODE);
             }
         });
         binding.fab4.setOnClickListener(view -> {
@@ -187,11 +187,11 @@ public class ImagesActivity extends AppCompatActivity {
 
                     requestPermissions(permissions, 1004);
                 } else {
-                    getImage(3);
+                    getImage(IMAGE_3_PICK_CODE);
                 }
             } else {
                 //android version is low,no need to check runtime permission
-                getImage(3);
+                getImage(IMAGE_3_PICK_CODE);
             }
         });
         binding.fab5.setOnClickListener(view -> {
@@ -204,11 +204,11 @@ public class ImagesActivity extends AppCompatActivity {
 
                     requestPermissions(permissions, 1005);
                 } else {
-                    getImage(4);
+                    getImage(IMAGE_4_PICK_CODE);
                 }
             } else {
                 //android version is low,no need to check runtime permission
-                getImage(4);
+                getImage(IMAGE_4_PICK_CODE);
             }
         });
 

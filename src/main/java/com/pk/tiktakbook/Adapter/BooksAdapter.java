@@ -128,9 +128,9 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyHolder> im
 
         try {
             Date past = simpleDateFormat.parse(list.get(position).getCreatedAt());
-            // A minimum resolution of 60000 ms yields labels like "5 minutes ago" and never counts
+            // A minimum resolution of one minute yields labels like "5 minutes ago" and never counts
             // seconds.
-            CharSequence currentDate = DateUtils.getRelativeTimeSpanString(past.getTime(), System.currentTimeMillis(), 60000);
+            CharSequence currentDate = DateUtils.getRelativeTimeSpanString(past.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
             holder.txtTime.setText(currentDate);
         } catch (ParseException e) {
             e.printStackTrace();
